@@ -42,13 +42,13 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
     /**
      * Returns distinct rows with all six default columns; the cursor starts before the first row.
      */
-    public Cursor queryActiveById(long id) {
+    public Cursor getWordById(long id) {
         String selection = "_id=" + id + " and is_active = 1";
         this.lastCursor = this.database.query(true, "dictionary_chinese", defaultColumns, selection, null, null, null, null, null);
         return this.lastCursor;
     }
 
-    public Cursor queryByIndonesia(String keyword) {
+    public Cursor searchIndonesian(String keyword) {
         this.columns[0] = "_id";
         this.columns[1] = "mandarin";
         this.columns[2] = "indonesia";
@@ -60,7 +60,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         return this.lastCursor;
     }
 
-    public Cursor search(String keyword) {
+    public Cursor searchChinese(String keyword) {
         this.columns[0] = "_id";
         this.columns[1] = "mandarin";
         this.columns[2] = "indonesia";
@@ -74,7 +74,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         return this.lastCursor;
     }
 
-    public Cursor queryRawById(int id) {
+    public Cursor getWordById(int id) {
         this.lastCursor = this.database.rawQuery("SELECT * FROM dictionary_chinese where is_active = 1 and _id = " + id + " ORDER BY " + defaultColumns[0], null);
         // Unlike the other queries, this cursor is already moved to its first row.
         if (this.lastCursor != null) {
@@ -84,7 +84,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
     }
 
     // The argument is passed as the query's LIMIT clause.
-    public Cursor queryOrdered(String limit) {
+    public Cursor getAllWords(String limit) {
         // Only slot 0 is set; the others keep what a previous search wrote, or null before any.
         this.columns[0] = "_id";
         this.lastCursor = this.database.query("dictionary_chinese", this.columns, "is_active = 1", null, null, null, null, limit);

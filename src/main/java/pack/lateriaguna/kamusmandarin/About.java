@@ -21,7 +21,7 @@ public class About extends AppCompatActivity {
         // setSupportActionBar, which uses the bound field.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 }

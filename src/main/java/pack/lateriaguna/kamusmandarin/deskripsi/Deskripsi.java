@@ -46,7 +46,7 @@ public class Deskripsi extends AppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Deskripsi");
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle mBundle = this.getIntent().getExtras();
         // getLong returns 0 when "DB_id" is absent.
         final long DB_id = mBundle.getLong("DB_id");
@@ -75,7 +75,7 @@ public class Deskripsi extends AppCompatActivity {
                 aksara = cursor.getString(1);
                 indonesian = cursor.getString(2);
                 mandarin = cursor.getString(3);
-                sound = cursor.getString(4);
+                sound = cursor.getString(5);
                 /*
                  * set word data to views
                  *

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import pack.lateriaguna.kamusmandarin.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class Deskripsi_ViewBinding implements Unbinder {
   public Deskripsi target;
@@ -16,7 +16,7 @@ public class Deskripsi_ViewBinding implements Unbinder {
   public Deskripsi_ViewBinding(Deskripsi target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   /**

@@ -49,7 +49,7 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 import unnamed.AlertDialogFragment;
 import unnamed.DatabaseCopier;
 import unnamed.DictionaryDatabase;
-import unnamed.PromptAnimationInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import unnamed.WordAdapter;
 import unnamed.WordEntry;
 
@@ -196,7 +196,7 @@ public class Home extends AppCompatActivity implements NavigationDrawerFragment.
         new MaterialTapTargetPrompt.Builder(this)
                 .setPrimaryText("Fitur-fitur pendukung")
                 .setSecondaryText("Beberapa fitur pendukung tersedia untuk kamu.")
-                .setAnimationInterpolator(new PromptAnimationInterpolator())
+                .setAnimationInterpolator(new FastOutSlowInInterpolator())
                 .setMaxTextWidth(R.dimen.tap_target_menu_max_width)
                 .setIcon(R.drawable.ic_menu)
                 .setTarget(actionMenu)
@@ -220,7 +220,7 @@ public class Home extends AppCompatActivity implements NavigationDrawerFragment.
         new MaterialTapTargetPrompt.Builder(this)
                 .setPrimaryText("Ubah mode terjemahan")
                 .setSecondaryText("Klik untuk merubah mode terjemahan yang kamu inginkan.")
-                .setAnimationInterpolator(new PromptAnimationInterpolator())
+                .setAnimationInterpolator(new FastOutSlowInInterpolator())
                 .setMaxTextWidth(R.dimen.tap_target_menu_max_width)
                 .setIcon(R.drawable.ic_change_mode)
                 .setTarget(actionChangeMode)
@@ -318,7 +318,7 @@ public class Home extends AppCompatActivity implements NavigationDrawerFragment.
             public void onClick(View view) {
                 DrawerLayout drawerLayout = NavigationDrawerFragment.drawerLayout;
                 Log.d("TEST", "open");
-                drawerLayout.K(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
 
             }
         });

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import pack.lateriaguna.kamusmandarin.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Links Home's bound fields to views; Home calls this through ButterKnife.bind after
@@ -24,12 +24,12 @@ public class Home_ViewBinding implements Unbinder {
   public Home_ViewBinding(Home target, View source) {
     this.target = target;
 
-    target.actionMenu = ViewFinder.findRequiredViewAsType(source, R.id.actionMenu, "field 'actionMenu'", ImageView.class);
-    target.actionSearch = ViewFinder.findRequiredViewAsType(source, R.id.actionSearch, "field 'actionSearch'", EditText.class);
-    target.actionChangeMode = ViewFinder.findRequiredViewAsType(source, R.id.actionChangeMode, "field 'actionChangeMode'", ImageView.class);
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.txtModeInfo = ViewFinder.findRequiredViewAsType(source, R.id.txtModeInfo, "field 'txtModeInfo'", TextView.class);
-    target.recyclerKata = ViewFinder.findRequiredViewAsType(source, R.id.listKata, "field 'recyclerKata'", RecyclerView.class);
+    target.actionMenu = Utils.findRequiredViewAsType(source, R.id.actionMenu, "field 'actionMenu'", ImageView.class);
+    target.actionSearch = Utils.findRequiredViewAsType(source, R.id.actionSearch, "field 'actionSearch'", EditText.class);
+    target.actionChangeMode = Utils.findRequiredViewAsType(source, R.id.actionChangeMode, "field 'actionChangeMode'", ImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.txtModeInfo = Utils.findRequiredViewAsType(source, R.id.txtModeInfo, "field 'txtModeInfo'", TextView.class);
+    target.recyclerKata = Utils.findRequiredViewAsType(source, R.id.listKata, "field 'recyclerKata'", RecyclerView.class);
   }
 
   /**

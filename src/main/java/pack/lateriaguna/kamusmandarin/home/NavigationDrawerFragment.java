@@ -125,7 +125,7 @@ public class NavigationDrawerFragment extends Fragment {
                 // listener is not checked for null, so setListener must have been called before
                 // the first tap.
                 listener.onItemSelected(view, position);
-                drawerLayout.f(drawerView);
+                drawerLayout.closeDrawer(drawerView);
             }
 
             @Override

@@ -119,7 +119,7 @@ public class PlayerKata extends AppCompatActivity{
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Latihan kata");
-        w().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Stays disabled until submit has loaded a word set.
         btnPlayPause.setEnabled(false);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -55,9 +55,9 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import unnamed.DatabaseCopier;
 import unnamed.DictionaryDatabase;
-import unnamed.PromptAnimationInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import unnamed.WordEntry;
-import unnamed.WordListAdapter;
+import unnamed.WordAdapter;
 
 /**
  * Dictionary screen: a search box queried on every edit, a toolbar switch between the two
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
     public RecyclerView list;
     public Cursor cursor;
     public DictionaryDatabase database;
-    public WordListAdapter adapter;
+    public WordAdapter adapter;
     public List<WordEntry> wordList = new ArrayList<>();
 
     // 0 : Indonesia to Chinese ; 1 : Chinese to Indonesia
@@ -245,11 +245,11 @@ public class MainActivity extends AppCompatActivity {
                     switch (translateState) {
                         case 0:// if translate mode indonesian to mandarin
                             Log.d(logTag, "yang lama");
-                            cursor = database.getWordsByIndonesian(keyword);
+                            cursor = database.searchIndonesian(keyword);
                             Log.d(logTag, "yang lama2");
                             break;
                         case 1:// if translate mode mandarin to indonesian
-                            cursor = database.getWordsByChinese(keyword);
+                            cursor = database.searchChinese(keyword);
                             break;
                         default:
                             Toast.makeText(MainActivity.this, "gagal masuk ke database", Toast.LENGTH_SHORT).show();
@@ -288,7 +288,7 @@ public class MainActivity extends AppCompatActivity {
         new MaterialTapTargetPrompt.Builder(MainActivity.this)
                 .setPrimaryText("Latihan kata")
                 .setSecondaryText("Tes kemampuan kamu dengan fitur menarik ini.")
-                .setAnimationInterpolator(new PromptAnimationInterpolator())
+                .setAnimationInterpolator(new FastOutSlowInInterpolator())
                 .setMaxTextWidth(R.dimen.tap_target_menu_max_width)
                 .setIconDrawable(new IconicsDrawable(MainActivity.this)
                         .icon(Typeicons.Icon.typ_volume_up)
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
         new MaterialTapTargetPrompt.Builder(MainActivity.this)
                 .setPrimaryText("Ubah mode terjemahan")
                 .setSecondaryText("Klik untuk merubah mode terjemahan yang kamu inginkan.")
-                .setAnimationInterpolator(new PromptAnimationInterpolator())
+                .setAnimationInterpolator(new FastOutSlowInInterpolator())
                 .setMaxTextWidth(R.dimen.tap_target_menu_max_width)
                 .setIconDrawable(new IconicsDrawable(MainActivity.this)
                         .icon(Typeicons.Icon.typ_arrow_right_outline)
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // configure RecyclerView
-        adapter = new WordListAdapter(wordList);
+        adapter = new WordAdapter(wordList);
         list.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         list.setLayoutManager(mLayoutManager);

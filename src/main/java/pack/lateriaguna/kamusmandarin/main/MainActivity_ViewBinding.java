@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import pack.lateriaguna.kamusmandarin.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity target;
@@ -25,24 +25,24 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.btnLatihan = ViewFinder.findRequiredViewAsType(source, R.id.btnLatihan, "field 'btnLatihan'", LinearLayout.class);
-    target.btnTentang = ViewFinder.findRequiredViewAsType(source, R.id.btnTentang, "field 'btnTentang'", LinearLayout.class);
-    target.toolbarText1 = ViewFinder.findRequiredViewAsType(source, R.id.toolbarText1, "field 'toolbarText1'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.btnLatihan = Utils.findRequiredViewAsType(source, R.id.btnLatihan, "field 'btnLatihan'", LinearLayout.class);
+    target.btnTentang = Utils.findRequiredViewAsType(source, R.id.btnTentang, "field 'btnTentang'", LinearLayout.class);
+    target.toolbarText1 = Utils.findRequiredViewAsType(source, R.id.toolbarText1, "field 'toolbarText1'", TextView.class);
     // The icon's view is kept in viewToolbarSwitchIcon so unbind can detach the listener that
     // forwards clicks to MainActivity.clicked.
-    view = ViewFinder.findRequiredView(source, R.id.toolbarSwitchIcon, "field 'toolbarSwitchIcon' and method 'clicked'");
-    target.toolbarSwitchIcon = ViewFinder.castView(view, R.id.toolbarSwitchIcon, "field 'toolbarSwitchIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbarSwitchIcon, "field 'toolbarSwitchIcon' and method 'clicked'");
+    target.toolbarSwitchIcon = Utils.castView(view, R.id.toolbarSwitchIcon, "field 'toolbarSwitchIcon'", ImageView.class);
     viewToolbarSwitchIcon = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clicked();
       }
     });
-    target.toolbarText2 = ViewFinder.findRequiredViewAsType(source, R.id.toolbarText2, "field 'toolbarText2'", TextView.class);
-    target.editSearch = ViewFinder.findRequiredViewAsType(source, R.id.txtSearch, "field 'editSearch'", EditText.class);
-    target.list = ViewFinder.findRequiredViewAsType(source, R.id.listKata, "field 'list'", RecyclerView.class);
+    target.toolbarText2 = Utils.findRequiredViewAsType(source, R.id.toolbarText2, "field 'toolbarText2'", TextView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.txtSearch, "field 'editSearch'", EditText.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.listKata, "field 'list'", RecyclerView.class);
   }
 
   @Override
