@@ -54,8 +54,8 @@ public class MainActivityTest {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        Deskripsi details = openDetails("air");
-        assertEquals("水 shuǐ air", texts(details));
+        Deskripsi details = openDetails("teman");
+        assertEquals("朋友 péngyou teman", texts(details));
         ImageView sound = details.findViewById(R.id.buttonSound);
         sound.performClick();
         assertTrue(players.get(0).isPlaying());
