@@ -85,9 +85,10 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 
     // The argument is passed as the query's LIMIT clause.
     public Cursor getAllWords(String limit) {
-        // Only slot 0 is set; the others keep what a previous search wrote, or null before any.
+        // Reads defaultColumns, so the rows hold the same six columns whatever a search wrote to
+        // columns.
         this.columns[0] = "_id";
-        this.lastCursor = this.database.query("dictionary_chinese", this.columns, "is_active = 1", null, null, null, null, limit);
+        this.lastCursor = this.database.query("dictionary_chinese", defaultColumns, "is_active = 1", null, null, null, null, limit);
         return this.lastCursor;
     }
 }

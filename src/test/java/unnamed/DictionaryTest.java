@@ -25,6 +25,7 @@ public class DictionaryTest {
     public void searchesSkipInactiveRowsAndMatchCharactersOnlyAfterASpace() throws Exception {
         new DatabaseCopier(context).copyDatabase();
         DictionaryDatabase db = new DictionaryDatabase(context);
+        assertEquals("你好 您好", characters(db.getAllWords("1")).get(0));
         assertEquals(Arrays.asList("你好 您好"), characters(db.searchIndonesian("hal")));
         assertEquals(Arrays.asList(), characters(db.searchIndonesian("jumpa")));
         assertEquals(Arrays.asList("谢谢"), characters(db.searchChinese("xiè")));

@@ -34,10 +34,10 @@ public class HomeTest {
 
     @Test
     public void indonesianSearchListsActiveWordsFromThreeLetters() {
-        home.actionSearch.setText("ha");
-        assertEquals(Collections.emptyList(), Ui.rows(home.recyclerKata));
         home.actionSearch.setText("hal");
         assertEquals(Arrays.asList("你好 您好 nǐ hǎo / nín hǎo halo"), Ui.rows(home.recyclerKata));
+        home.actionSearch.setText("ha");
+        assertEquals(Collections.emptyList(), Ui.rows(home.recyclerKata));
         home.actionSearch.setText("sampai");
         assertEquals(Collections.emptyList(), Ui.rows(home.recyclerKata));
         home.actionSearch.setText("");

@@ -37,6 +37,8 @@ public class MainActivityTest {
     public void searchesBothWaysThroughTheSwitchIcon() {
         main.editSearch.setText("g");
         assertEquals(Arrays.asList("老师 lǎoshī guru"), Ui.rows(main.list));
+        main.editSearch.setText("");
+        assertEquals(Arrays.asList(), Ui.rows(main.list));
         main.toolbarSwitchIcon.performClick();
         Ui.idleFor(500);
         assertEquals("Chinese", main.toolbarText1.getText().toString());
@@ -54,25 +56,28 @@ public class MainActivityTest {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        Deskripsi details = openDetails("teman");
+        ActivityController<Deskripsi> shown = openDetails("teman");
+        Deskripsi details = shown.get();
         assertEquals("朋友 péngyou teman", texts(details));
         ImageView sound = details.findViewById(R.id.buttonSound);
         sound.performClick();
         assertTrue(players.get(0).isPlaying());
+        shown.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
 
-        details = openDetails("siswa");
+        details = openDetails("siswa").get();
         assertEquals("学生 xuésheng siswa", texts(details));
         sound = details.findViewById(R.id.buttonSound);
         assertFalse(sound.isEnabled());
         assertEquals(R.drawable.soundsmallnull, shadowOf(sound.getDrawable()).getCreatedFromResId());
     }
 
-    private Deskripsi openDetails(String word) {
+    private ActivityController<Deskripsi> openDetails(String word) {
         main.editSearch.setText(word);
         Ui.tapRow(main.list, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Deskripsi.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(Deskripsi.class, intent).setup().get();
+        return Robolectric.buildActivity(Deskripsi.class, intent).setup();
     }
 
     static String texts(Activity details) {
@@ -102,6 +107,7 @@ public class MainActivityTest {
         main.toolbarSwitchIcon.performClick();
         Ui.idleFor(500);
         MainActivity recreated = controller.recreate().get();
+        assertEquals("Chinese", recreated.toolbarText1.getText().toString());
         recreated.editSearch.setText("xie");
         assertEquals(Arrays.asList("谢谢 xièxie terima kasih"), Ui.rows(recreated.list));
     }

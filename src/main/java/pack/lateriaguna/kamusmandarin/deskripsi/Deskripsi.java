@@ -31,6 +31,8 @@ public class Deskripsi extends AppCompatActivity {
 
     public DictionaryDatabase db;
 
+    public MediaPlayer mediaPlayer;
+
     public final void closeDatabase() {
         db.close();
     }
@@ -97,7 +99,7 @@ public class Deskripsi extends AppCompatActivity {
                 } else {
                     // MediaPlayer.create returns null on failure, hence the null check in the
                     // click handler.
-                    final MediaPlayer mediaPlayer = MediaPlayer.create(this, soundResourceId);
+                    mediaPlayer = MediaPlayer.create(this, soundResourceId);
                     btnSound.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -121,7 +123,10 @@ public class Deskripsi extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Closes the database opened in onCreate.
+        // Closes the database opened in onCreate, and releases its sound if one was made.
         closeDatabase();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

@@ -188,6 +188,7 @@ public class Home extends AppCompatActivity implements NavigationDrawerFragment.
                 if (query.equals("")) {
                     items.clear();
                 }
+                adapter.notifyDataSetChanged();
             }
         });
     }

@@ -67,13 +67,13 @@ public class PlayerKata extends AppCompatActivity{
     public int[] wordIds;
     public String transliteration, indonesianWord, aksaraWord, mandarinWord, wordNumber;
     public TextToSpeech chineseTts, indonesianTts;
-    public Thread playbackThread;
+    public volatile Thread playbackThread;
     public MediaPlayer player;
     /**
      * Written by the button handlers on the UI thread and read by the playback thread. Setting it
      * to false stops the loop after the current word's wait.
      */
-    public Boolean playing = false;
+    public volatile Boolean playing = false;
     public DictionaryDatabase wordDatabase;
     public AdView adView;
 
@@ -143,6 +143,7 @@ public class PlayerKata extends AppCompatActivity{
                     // The requested count cannot exceed the number of rows. For example, asking
                     // for 50 words with 40 rows shows the limit and starts nothing.
                     if(banyak>count){
+                        cursor.close();
                         showToast("Maaf, saat ini kosakata kami hanya "+count+" kata");
                     } else {
                         banyakKata.setEnabled(false);
@@ -235,15 +236,16 @@ public class PlayerKata extends AppCompatActivity{
         Toast.makeText(PlayerKata.this, pesan, Toast.LENGTH_SHORT).show();
     }
     /**
-     * Starts a new thread on each call. The loop runs while playing is true and currentIndex is
-     * inside wordRows, so resuming continues from the next unplayed word.
+     * Starts a new thread on each call. The loop runs while playing is true, currentIndex is
+     * inside wordRows and the thread is the latest one started, so resuming continues from the
+     * next unplayed word and a thread still waiting from before a Pause ends.
      */
     public final void startPlaybackThread(){
         Log.e("LENGTHNYA >>>>", String.valueOf(currentIndex));
         playbackThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while(currentIndex<wordRows.length && playing) {
+                while(currentIndex<wordRows.length && playing && playbackThread==Thread.currentThread()) {
                     transliteration = wordRows[currentIndex][4];
                     mandarinWord = wordRows[currentIndex][3];
                     aksaraWord = wordRows[currentIndex][2];
@@ -261,6 +263,7 @@ public class PlayerKata extends AppCompatActivity{
                     }
                     // Views may only be changed on the UI thread. The fields read there are the
                     // ones set just above.
+                    final boolean lastWord = currentIndex==wordRows.length-1;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -269,7 +272,7 @@ public class PlayerKata extends AppCompatActivity{
                             mandarin.setText(mandarinWord);
                             indonesia.setText(indonesianWord);
                             playerNo.setText("Now Playing : "+wordNumber);
-                            if(currentIndex==wordRows.length){
+                            if(lastWord){
                                 Toast.makeText(PlayerKata.this, "End", Toast.LENGTH_SHORT).show();
                                 btnPlayPause.setText("Play Again");
                                 playing = false;
@@ -301,6 +304,9 @@ public class PlayerKata extends AppCompatActivity{
     public void onDestroy() {
         super.onDestroy();
         closeDatabase();
+        playing = false;
+        chineseTts.shutdown();
+        indonesianTts.shutdown();
         player.release();
         finish();
     }

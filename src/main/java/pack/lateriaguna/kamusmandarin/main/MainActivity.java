@@ -278,6 +278,7 @@ public class MainActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 if (keyword.equals("")) {
                     wordList.clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -398,6 +399,10 @@ public class MainActivity extends AppCompatActivity {
             // it: from the bundle on re-creation, or with 0 on a fresh start. getInt gives 0 if
             // the key is absent.
             translateState = savedInstanceState.getInt("translateState");
+            if (translateState == 1) {
+                toolbarText1.setText("Chinese");
+                toolbarText2.setText("Indonesia");
+            }
         } else {
             Log.d(logTag, "savedInstanceState == null");
             translateState = 0;
