@@ -206,7 +206,7 @@ public class Home extends AppCompatActivity implements NavigationDrawerFragment.
                     public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                         // Records that the guide was seen by storing 1 under firstOpenedKey, so
                         // later launches skip both prompts.
-                        if (state == 6) {
+                        if (state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                             SharedPreferences preferences = getPreferences(Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putInt(firstOpenedKey, 1);
@@ -229,7 +229,7 @@ public class Home extends AppCompatActivity implements NavigationDrawerFragment.
                     @Override
                     public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                         // Chains the guide: the menu prompt follows the mode prompt.
-                        if (state == 5) {
+                        if (state == MaterialTapTargetPrompt.STATE_DISMISSING) {
                             showMenuPrompt();
                         }
                     }

@@ -299,10 +299,9 @@ public class MainActivity extends AppCompatActivity {
                 .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                     @Override
                     public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                        // State 6 is the one this code logs as finished, and only then is the
-                        // first-run flag saved. Until it is reached, the flag stays 0 and both
-                        // prompts return on the next launch.
-                        if (state == 6) {
+                        // Only a dismissed prompt saves the first-run flag. Until then, the flag
+                        // stays 0 and both prompts return on the next launch.
+                        if (state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                             Log.d(logTag, "STATE_FINISHED");
                             //save cuesStatus to shared preferences
                             SharedPreferences prefs = getPreferences(Activity.MODE_PRIVATE);
@@ -334,9 +333,9 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                         // chain to the latihan prompt
-                        if (state == 5) {
+                        if (state == MaterialTapTargetPrompt.STATE_DISMISSING) {
                             // The latihan prompt is started from this callback, so it only appears
-                            // after this prompt reaches state 5.
+                            // once this prompt is being dismissed.
                             showLatihanPrompt();
                         }
                     }
