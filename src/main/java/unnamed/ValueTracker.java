@@ -17,8 +17,8 @@ extends TrackerNode {
     public void setLevel(int newLevel) {
         // State 0 always stores and notifies, even for an unchanged level; only state 1 marks
         // dirty.
-        if (this.state == 0 || this.level != (float)newLevel) {
-            this.level = (float)newLevel;
+        if (this.state == 0 || this.level != newLevel) {
+            this.level = newLevel;
             if (this.state == 1) {
                 markDirty();
             }

@@ -16,9 +16,9 @@ public class Text extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
 
-        final Button btnAnimate = (Button) findViewById(R.id.btnAnimate);
-        final Button btnTarget = (Button) findViewById(R.id.btnTarget);
-        final Button btnTarget2 = (Button) findViewById(R.id.btnTarget2);
+        final Button btnAnimate = findViewById(R.id.btnAnimate);
+        final Button btnTarget = findViewById(R.id.btnTarget);
+        final Button btnTarget2 = findViewById(R.id.btnTarget2);
 
         btnAnimate.setOnClickListener(new View.OnClickListener() {
             @Override

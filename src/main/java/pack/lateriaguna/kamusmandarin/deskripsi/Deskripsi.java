@@ -61,19 +61,17 @@ public class Deskripsi extends AppCompatActivity {
         Cursor cursor = null;
         Log.d("TEST", " ID nya = " + DB_id);
 
-        long id;
         String aksara;
         String indonesian;
         String mandarin;
         String sound;
         int soundResourceId;
         Toast.makeText(this, Long.toString(DB_id), Toast.LENGTH_SHORT).show();
-        cursor = (db.getWordById(DB_id));
+        cursor = db.getWordById(DB_id);
 
         // An empty result skips all view setup. The cursor is still closed below.
         if (cursor.moveToFirst()) {
             try {
-                id = cursor.getLong(0);
                 aksara = cursor.getString(1);
                 indonesian = cursor.getString(2);
                 mandarin = cursor.getString(3);

@@ -305,7 +305,7 @@ public class Home extends AppCompatActivity implements NavigationDrawerFragment.
         ButterKnife.bind(this);
         // drawer navigation fragment
         drawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
-        drawerFragment.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), mToolbar);
+        drawerFragment.setUp(R.id.fragment_navigation_drawer, findViewById(R.id.drawer_layout), mToolbar);
         drawerFragment.setListener(this);
 
         SharedPreferences preferences = getPreferences(Context.MODE_PRIVATE);
@@ -391,14 +391,9 @@ public class Home extends AppCompatActivity implements NavigationDrawerFragment.
                     long wordId = items.get(position).getId();
                     cursor = db.getWordById(wordId);
 
-                    // Only the id is passed to the dialog. The other columns are read but not
-                    // used.
+                    // Only the id is passed to the dialog.
                     if (cursor.moveToFirst()) {
                         long id = cursor.getLong(0);
-                        String aksara = cursor.getString(1);
-                        String indonesian = cursor.getString(2);
-                        String mandarin = cursor.getString(3);
-                        String sound = cursor.getString(4);
                         showDialog(id);
                     } else {
                         Toast.makeText(Home.this, "data sound belum dimasukkan", Toast.LENGTH_SHORT).show();

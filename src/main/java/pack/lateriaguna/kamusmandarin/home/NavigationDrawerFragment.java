@@ -113,7 +113,7 @@ public class NavigationDrawerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
-        drawerList = (RecyclerView) layout.findViewById(R.id.drawerList);
+        drawerList = layout.findViewById(R.id.drawerList);
         adapter = new DrawerAdapter(getActivity(), createMenuItems());
         drawerList.setAdapter(adapter);
         drawerList.setLayoutManager(new LinearLayoutManager(getActivity()));

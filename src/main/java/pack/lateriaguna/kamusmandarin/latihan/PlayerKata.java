@@ -296,7 +296,6 @@ public class PlayerKata extends AppCompatActivity{
         try {
             playbackThread.start();
         } catch(ThreadDeath e){e.printStackTrace();}
-        playbackThread.isAlive();
     }
 
 

@@ -355,7 +355,7 @@ public class MainActivity extends AppCompatActivity {
         });
         // Looked up directly, before ButterKnife.bind; this works because setContentView has
         // already inflated the layout.
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest req= new AdRequest.Builder().build();
         adView.loadAd(req);
         Log.i("Ads", "lewat");
@@ -453,10 +453,6 @@ public class MainActivity extends AppCompatActivity {
                     cursor = database.getWordById(entryId);
                     if(cursor.moveToFirst()) {
                         long DB_id = cursor.getLong(0);
-                        String chinese_chars = cursor.getString(1);
-                        String chinese_pinyin = cursor.getString(2);
-                        String indonesian_meanings = cursor.getString(3);
-                        String indonesian_examples = cursor.getString(4);
                         Intent i = new Intent(MainActivity.this,Deskripsi.class);
                         i.putExtra("DB_id", DB_id);
                         startActivity(i);
