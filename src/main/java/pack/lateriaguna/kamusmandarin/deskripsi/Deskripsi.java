@@ -55,15 +55,15 @@ public class Deskripsi extends AppCompatActivity {
 
         ImageView btnSound = findViewById(R.id.buttonSound);
         TextView tulisanIndonesia = findViewById(R.id.tulisanIndonesia);
-        TextView tulisanAksara = findViewById(R.id.aksaraMandarin);
-        TextView aksaraMandarin = findViewById(R.id.tulisanMandarin);
+        TextView aksaraMandarin = findViewById(R.id.aksaraMandarin);
+        TextView tulisanMandarin = findViewById(R.id.tulisanMandarin);
         db = new DictionaryDatabase(getApplicationContext());
         Cursor cursor = null;
         Log.d("TEST", " ID nya = " + DB_id);
 
         String aksara;
         String indonesian;
-        String mandarin;
+        String pinyin;
         String sound;
         int soundResourceId;
         Toast.makeText(this, Long.toString(DB_id), Toast.LENGTH_SHORT).show();
@@ -74,14 +74,14 @@ public class Deskripsi extends AppCompatActivity {
             try {
                 aksara = cursor.getString(1);
                 indonesian = cursor.getString(2);
-                mandarin = cursor.getString(3);
+                pinyin = cursor.getString(3);
                 sound = cursor.getString(5);
                 /*
                  * set word data to views
                  *
                  */
-                tulisanAksara.setText(aksara);
-                aksaraMandarin.setText(mandarin);
+                aksaraMandarin.setText(aksara);
+                tulisanMandarin.setText(pinyin);
                 tulisanIndonesia.setText(indonesian);
                 // Strips the extension to get a raw resource name, e.g. "halo.MP3" becomes "halo".
                 // The argument is a case-sensitive regular expression.

@@ -148,8 +148,8 @@ public class Home extends AppCompatActivity implements NavigationDrawerFragment.
                     long id;
                     String aksara;
                     String indonesian;
-                    String mandarin;
-                    String translated;
+                    String pinyin;
+                    String pinyinPlain;
 
                     int i = 0;
                     // Rows are appended to items, which beforeTextChanged emptied, so the list
@@ -161,11 +161,11 @@ public class Home extends AppCompatActivity implements NavigationDrawerFragment.
                         id = cursor.getLong(0);
                         aksara = cursor.getString(1);
                         indonesian = cursor.getString(2);
-                        mandarin = cursor.getString(3);
-                        translated = cursor.getString(4);
+                        pinyin = cursor.getString(3);
+                        pinyinPlain = cursor.getString(4);
 
                         // add new word to array
-                        items.add(new WordEntry(id, aksara, indonesian, mandarin, translated));
+                        items.add(new WordEntry(id, aksara, indonesian, pinyin, pinyinPlain));
 
                         i++;
                     }

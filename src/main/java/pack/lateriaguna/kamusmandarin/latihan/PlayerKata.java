@@ -59,13 +59,13 @@ public class PlayerKata extends AppCompatActivity{
      */
     public List<WordEntry> words = new ArrayList<>();
     public WordAdapter adapter;
-    // Each row: id, indonesian, aksara, mandarin, transliteration, number
+    // Each row: id, indonesian, aksara, pinyin, sound, number
     public String[][] wordRows;
     /**
      * Ids of every row in the database, in cursor order. Random picks index into this array.
      */
     public int[] wordIds;
-    public String transliteration, indonesianWord, aksaraWord, mandarinWord, wordNumber;
+    public String sound, indonesianWord, aksaraWord, pinyinWord, wordNumber;
     public TextToSpeech chineseTts, indonesianTts;
     public volatile Thread playbackThread;
     public MediaPlayer player;
@@ -246,8 +246,8 @@ public class PlayerKata extends AppCompatActivity{
             @Override
             public void run() {
                 while(currentIndex<wordRows.length && playing && playbackThread==Thread.currentThread()) {
-                    transliteration = wordRows[currentIndex][4];
-                    mandarinWord = wordRows[currentIndex][3];
+                    sound = wordRows[currentIndex][4];
+                    pinyinWord = wordRows[currentIndex][3];
                     aksaraWord = wordRows[currentIndex][2];
                     indonesianWord = wordRows[currentIndex][1];
                     wordNumber = wordRows[currentIndex][5];
@@ -269,7 +269,7 @@ public class PlayerKata extends AppCompatActivity{
                         public void run() {
                             Log.e("JNYA >>>>", String.valueOf(currentIndex));
                             aksara.setText(aksaraWord);
-                            mandarin.setText(mandarinWord);
+                            mandarin.setText(pinyinWord);
                             indonesia.setText(indonesianWord);
                             playerNo.setText("Now Playing : "+wordNumber);
                             if(lastWord){

@@ -255,17 +255,17 @@ public class MainActivity extends AppCompatActivity {
                             Toast.makeText(MainActivity.this, "gagal masuk ke database", Toast.LENGTH_SHORT).show();
                     }
                     Log.d(logTag, "yang lama3");
-                    // Columns are read by position: 0 id, 1 Chinese characters, 2 pinyin, 3
-                    // Indonesian meanings, 4 Indonesian examples. Both search queries must return
-                    // them in this order.
+                    // Columns are read by position: 0 id, 1 Chinese characters, 2 Indonesian
+                    // meanings, 3 pinyin, 4 plain pinyin. Both search queries must return them in
+                    // this order.
                     for (int i = 0; cursor.moveToNext(); ++i) {
                         Log.d(logTag, "yang lamanya " + i);
                         long _id = cursor.getLong(0);
                         String chinese_chars = cursor.getString(1);
-                        String chinese_pinyin = cursor.getString(2);
-                        String indonesian_meanings = cursor.getString(3);
-                        String indonesian_examples = cursor.getString(4);
-                        wordList.add(new WordEntry(_id, chinese_chars, chinese_pinyin, indonesian_meanings, indonesian_examples));
+                        String indonesian_meanings = cursor.getString(2);
+                        String chinese_pinyin = cursor.getString(3);
+                        String plain_pinyin = cursor.getString(4);
+                        wordList.add(new WordEntry(_id, chinese_chars, indonesian_meanings, chinese_pinyin, plain_pinyin));
                     }
                     // Closed once every row has been copied into a WordEntry, so the list holds no
                     // reference to the cursor.
