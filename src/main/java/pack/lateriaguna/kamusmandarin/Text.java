@@ -31,23 +31,23 @@ public class Text extends AppCompatActivity {
 
                 // With one reverse repeat, the alpha goes to 0 and back, so the button ends fully
                 // visible.
-                ObjectAnimator animatorY = ObjectAnimator.ofFloat(btnTarget, View.ALPHA, 0);
-                animatorY.setRepeatCount(1);
-                animatorY.setRepeatMode(ValueAnimator.REVERSE);
+                ObjectAnimator animatorAlpha = ObjectAnimator.ofFloat(btnTarget, View.ALPHA, 0);
+                animatorAlpha.setRepeatCount(1);
+                animatorAlpha.setRepeatMode(ValueAnimator.REVERSE);
 
                 ObjectAnimator animatorX2 = ObjectAnimator.ofFloat(btnTarget2, View.TRANSLATION_X, 100);
                 animatorX2.setRepeatCount(1);
                 animatorX2.setRepeatMode(ValueAnimator.REVERSE);
 
-                ObjectAnimator animatorY2 = ObjectAnimator.ofFloat(btnTarget2, View.ALPHA, 0);
-                animatorY2.setRepeatCount(1);
-                animatorY2.setRepeatMode(ValueAnimator.REVERSE);
+                ObjectAnimator animatorAlpha2 = ObjectAnimator.ofFloat(btnTarget2, View.ALPHA, 0);
+                animatorAlpha2.setRepeatCount(1);
+                animatorAlpha2.setRepeatMode(ValueAnimator.REVERSE);
 
                 AnimatorSet animatorSet = new AnimatorSet();
                 // The two play groups have no order between them, so all four animators start
                 // together when the set starts.
-                animatorSet.play(animatorX).with(animatorY);
-                animatorSet.play(animatorX2).with(animatorY2);
+                animatorSet.play(animatorX).with(animatorAlpha);
+                animatorSet.play(animatorX2).with(animatorAlpha2);
                 animatorSet.start();
             }
         });

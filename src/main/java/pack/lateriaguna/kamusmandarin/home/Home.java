@@ -309,8 +309,8 @@ public class Home extends AppCompatActivity implements NavigationDrawerFragment.
         drawerFragment.setListener(this);
 
         SharedPreferences preferences = getPreferences(Context.MODE_PRIVATE);
-        int openCount = preferences.getInt(firstOpenedKey, 0);
-        if (openCount == 0) {
+        int firstOpened = preferences.getInt(firstOpenedKey, 0);
+        if (firstOpened == 0) {
             showModePrompt();
         }
 
@@ -330,14 +330,14 @@ public class Home extends AppCompatActivity implements NavigationDrawerFragment.
             @Override
             public void onClick(View v) {
 
-                ObjectAnimator animatorX = ObjectAnimator.ofFloat(actionChangeMode, View.ALPHA, 0);
-                animatorX.setRepeatCount(1);
-                animatorX.setRepeatMode(ValueAnimator.REVERSE);
-                ObjectAnimator animatorY = ObjectAnimator.ofFloat(txtModeInfo, View.ALPHA, 0);
-                animatorY.setRepeatCount(1);
-                animatorY.setRepeatMode(ValueAnimator.REVERSE);
+                ObjectAnimator animatorIcon = ObjectAnimator.ofFloat(actionChangeMode, View.ALPHA, 0);
+                animatorIcon.setRepeatCount(1);
+                animatorIcon.setRepeatMode(ValueAnimator.REVERSE);
+                ObjectAnimator animatorLabel = ObjectAnimator.ofFloat(txtModeInfo, View.ALPHA, 0);
+                animatorLabel.setRepeatCount(1);
+                animatorLabel.setRepeatMode(ValueAnimator.REVERSE);
                 AnimatorSet animatorSet = new AnimatorSet();
-                animatorSet.play(animatorX).with(animatorY);
+                animatorSet.play(animatorIcon).with(animatorLabel);
                 animatorSet.start();
 
                 Handler handler = new Handler();
@@ -377,8 +377,8 @@ public class Home extends AppCompatActivity implements NavigationDrawerFragment.
 
         adapter = new WordAdapter(items);
         recyclerKata.setHasFixedSize(true);
-        RecyclerView.LayoutManager mWordList = new LinearLayoutManager(this);
-        recyclerKata.setLayoutManager(mWordList);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerKata.setLayoutManager(layoutManager);
         recyclerKata.setItemAnimator(new DefaultItemAnimator());
         recyclerKata.setAdapter(adapter);
         recyclerKata.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerKata, new RecyclerTouchListener.ItemClickListener() {

@@ -210,17 +210,17 @@ public class PlayerKata extends AppCompatActivity{
         wordDatabase.close();
     }
     /**
-     * Picks n words at random from the ids in array. Each pick is independent, so the same word
+     * Picks n words at random from ids. Each pick is independent, so the same word
      * can appear more than once. Row i-1 gets display number i, so the third pick is numbered "3".
      * Any exception ends the loop, and later rows keep null entries.
      */
-    public final void loadRandomWords(int n, int[] array){
+    public final void loadRandomWords(int n, int[] ids){
         try {
             for(int i=1; i<=n; i++){
-                // submit passes an n no larger than the row count, so array has at least one id
+                // submit passes an n no larger than the row count, so ids has at least one id
                 // whenever the loop runs.
-                int index = new Random().nextInt(array.length);
-                final Cursor cursor = wordDatabase.getWordById(array[index]);
+                int index = new Random().nextInt(ids.length);
+                final Cursor cursor = wordDatabase.getWordById(ids[index]);
                 words.add(new WordEntry(Long.parseLong(cursor.getString(0)), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4)));
                 wordRows[i-1][0] = cursor.getString(0);
                 wordRows[i-1][1] = cursor.getString(2);

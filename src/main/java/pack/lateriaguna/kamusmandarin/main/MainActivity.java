@@ -138,30 +138,30 @@ public class MainActivity extends AppCompatActivity {
         moveRightAnimatorLeftLabel.setRepeatCount(1);
         moveRightAnimatorLeftLabel.setRepeatMode(ValueAnimator.REVERSE);
 
-        ObjectAnimator phase1LeftLabel = ObjectAnimator.ofFloat(toolbarText1, "alpha", 0f);
-        phase1LeftLabel.setRepeatCount(1);
-        phase1LeftLabel.setRepeatMode(ValueAnimator.REVERSE);
+        ObjectAnimator fadeLeftLabel = ObjectAnimator.ofFloat(toolbarText1, "alpha", 0f);
+        fadeLeftLabel.setRepeatCount(1);
+        fadeLeftLabel.setRepeatMode(ValueAnimator.REVERSE);
 
         ObjectAnimator moveLeftAnimatorRightLabel =
                 ObjectAnimator.ofFloat(toolbarText2, "translationX", -150);
         moveLeftAnimatorRightLabel.setRepeatCount(1);
         moveLeftAnimatorRightLabel.setRepeatMode(ValueAnimator.REVERSE);
 
-        ObjectAnimator phase1RightLabel = ObjectAnimator.ofFloat(toolbarText2, "alpha", 0f);
-        phase1RightLabel.setRepeatCount(1);
-        phase1RightLabel.setRepeatMode(ValueAnimator.REVERSE);
+        ObjectAnimator fadeRightLabel = ObjectAnimator.ofFloat(toolbarText2, "alpha", 0f);
+        fadeRightLabel.setRepeatCount(1);
+        fadeRightLabel.setRepeatMode(ValueAnimator.REVERSE);
 
-        ObjectAnimator moveIcon = ObjectAnimator.ofFloat(toolbarSwitchIcon, "alpha", 0f);
-        moveIcon.setRepeatCount(1);
-        moveIcon.setRepeatMode(ValueAnimator.REVERSE);
+        ObjectAnimator fadeIcon = ObjectAnimator.ofFloat(toolbarSwitchIcon, "alpha", 0f);
+        fadeIcon.setRepeatCount(1);
+        fadeIcon.setRepeatMode(ValueAnimator.REVERSE);
 
         //combine
         AnimatorSet animatorSet = new AnimatorSet();
         // The three play() calls are not linked to each other, so all five animators start
         // together.
-        animatorSet.play(moveRightAnimatorLeftLabel).with(phase1LeftLabel);
-        animatorSet.play(moveIcon);
-        animatorSet.play(moveLeftAnimatorRightLabel).with(phase1RightLabel);
+        animatorSet.play(moveRightAnimatorLeftLabel).with(fadeLeftLabel);
+        animatorSet.play(fadeIcon);
+        animatorSet.play(moveLeftAnimatorRightLabel).with(fadeRightLabel);
 
         animatorSet.start();
 
@@ -213,13 +213,13 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void openDatabase() throws IOException {
         // copy db
-        DatabaseCopier mDBHelper = new DatabaseCopier(this);
+        DatabaseCopier dbCopier = new DatabaseCopier(this);
         try {
-            mDBHelper.createDatabase();
+            dbCopier.createDatabase();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mDBHelper.openDatabase();
+        dbCopier.openDatabase();
         // Built on the application context rather than this activity. It is closed in onDestroy.
         database = new DictionaryDatabase(getApplicationContext());
     }
