@@ -87,7 +87,6 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
     public Cursor getAllWords(String limit) {
         // Reads defaultColumns, so the rows hold the same six columns whatever a search wrote to
         // columns.
-        this.columns[0] = "_id";
         this.lastCursor = this.database.query("dictionary_chinese", defaultColumns, "is_active = 1", null, null, null, null, limit);
         return this.lastCursor;
     }
